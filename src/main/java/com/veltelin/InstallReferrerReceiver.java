@@ -8,7 +8,7 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
-import data.referrer.store.ReferrerStorage;
+import app.common.storage.ReferrerStorage;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 

@@ -107,8 +107,8 @@ public class ImagePicker {
     }
 
     /**
-     * Sends the image to a system crop activity that writes a 1:1, 200 by 200 JPEG to a fixed
-     * output path.
+     * Sends the image to a system crop activity that writes a 1:1, mScreenWidth by mScreenHeight
+     * JPEG to a fixed output path.
      */
     private void cropPhoto(Uri uri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
@@ -119,8 +119,8 @@ public class ImagePicker {
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
         // 支持缩放、
-        intent.putExtra("outputX", 200);
-        intent.putExtra("outputY", 200);
+        intent.putExtra("outputX", mScreenWidth);
+        intent.putExtra("outputY", mScreenHeight);
         intent.putExtra("scale", true);
         // 输出路径
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoOutputUri = Uri.parse("file:////sdcard/image_output.jpg"));
