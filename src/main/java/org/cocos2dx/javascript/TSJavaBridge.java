@@ -284,8 +284,8 @@ public class TSJavaBridge {
     }
 
     /**
-     * Returns the last stored value of singnalLevel; it is only read here, so it keeps the default
-     * 0 until set.
+     * Returns the last level stored by AppActivity's signal-strength listener; 0 until it first
+     * reports.
      */
     public static int getSingnalLevel(){
         System.out.println("singnalLevel ==== " + singnalLevel);
