@@ -63,6 +63,7 @@ public class AppsFlyerLib {
                 } catch (RemoteException e) {
                     Log.e(TAG, "install referrer", e);
                 }
+                client.endConnection();
                 if (TextUtils.isEmpty(referrer)) {
                     conversionListener.onConversionDataFail("no install referrer: " + responseCode);
                     return;

@@ -63,8 +63,10 @@ public class InstallReferrerFetcher {
                             }
                         }
                     } catch (RemoteException e) {
+                        Log.e("Install2", "error in getInstallReferrer", e);
                     }
                 }
+                build.endConnection();
             }
 
             @Override

@@ -23,8 +23,8 @@ public class FacebookSharer {
     }
 
     /**
-     * Sends the screenshot and the invite text to the Facebook app; does nothing when no chooser
-     * can handle it.
+     * Sends the screenshot and the invite text to the Facebook app; does nothing when it is not
+     * installed.
      */
     public void shareToFacebook(File screenshotFile) {
         Intent share = new Intent(Intent.ACTION_SEND);
@@ -34,7 +34,7 @@ public class FacebookSharer {
         share.putExtra(Intent.EXTRA_STREAM, ReferrerStorage.toUri(TSJavaBridge.activity, screenshotFile.getPath()));
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(share, "Share app");
-        if (chooser.resolveActivity(TSJavaBridge.activity.getPackageManager()) != null) {
+        if (share.resolveActivity(TSJavaBridge.activity.getPackageManager()) != null) {
             TSJavaBridge.activity.startActivityForResult(chooser, RequestCodes.SHARE_REQUEST_CODE);
         }
     }

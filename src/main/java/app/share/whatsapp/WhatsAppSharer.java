@@ -29,7 +29,7 @@ public class WhatsAppSharer {
 
     public void shareToWhatsApp(Activity activity, File screenshotFile) {
         Intent share = new Intent();
-        // Targets only the WhatsApp package; the chooser resolves to nothing if it is not
+        // Targets only the WhatsApp package; the share resolves to nothing if it is not
         // installed.
         share.setPackage("com.whatsapp");
         share.setAction("android.intent.action.SEND_MULTIPLE");
@@ -56,7 +56,7 @@ public class WhatsAppSharer {
             share.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         }
         // Only starts the share when something can handle it, otherwise silently does nothing.
-        if (Intent.createChooser(share, "Share app").resolveActivity(activity.getPackageManager()) != null) {
+        if (share.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivityForResult(Intent.createChooser(share, "Share app"), RequestCodes.SHARE_REQUEST_CODE);
         }
     }

@@ -88,16 +88,16 @@ public class TSJavaBridge {
 //----------------------------自定义工具----------------------------
     public static void capture(String captureImgPath, String sharePlatform) {
         Log.d(TAG,"captureAndShare: 文件目录: " + captureImgPath);
-        // decodeFile returns null for a missing or unreadable path, and the compress call then
-        // throws.
+        // decodeFile returns null for a missing or unreadable path, and then nothing is written.
         Bitmap bitmap = BitmapFactory.decodeFile(captureImgPath);
+        if (bitmap == null) {
+            return;
+        }
         File screenshotFile = new File(captureImgPath);
-        try {
-            // Writes back to the same path the bitmap was read from, replacing the original bytes.
-            FileOutputStream fos = new FileOutputStream(screenshotFile);
+        // Writes back to the same path the bitmap was read from, replacing the original bytes.
+        try (FileOutputStream fos = new FileOutputStream(screenshotFile)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
             Log.d(TAG, captureImgPath);
         } catch (FileNotFoundException e) {
             Log.d(TAG, e.toString());
@@ -112,7 +112,7 @@ public class TSJavaBridge {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        Cocos2dxActivity.getContext().getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(screenshotFile.getAbsolutePath())));
+        Cocos2dxActivity.getContext().getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(screenshotFile)));
     }
 
     /**
@@ -122,6 +122,9 @@ public class TSJavaBridge {
     public static void captureSave(String captureImgPath, String isSaveImg, String sharePlatform) {
         Log.d(TAG,"captureAndShare: 文件目录: " + captureImgPath);
         Bitmap bitmap = BitmapFactory.decodeFile(captureImgPath);
+        if (bitmap == null) {
+            return;
+        }
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         Date curDate =  new Date(System.currentTimeMillis());
         // fileName is built with millisecond precision, but the image is still written to
@@ -129,11 +132,9 @@ public class TSJavaBridge {
         String fileName = "capture_" + formatter.format(curDate);
 
         File screenshotFile = new File(captureImgPath);
-        try {
-            FileOutputStream fos = new FileOutputStream(screenshotFile);
+        try (FileOutputStream fos = new FileOutputStream(screenshotFile)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
             Log.d(TAG, captureImgPath);
         } catch (FileNotFoundException e) {
             Log.d(TAG, e.toString());
@@ -178,11 +179,9 @@ public class TSJavaBridge {
             @Override
             public void run() {
                 if (v) {
-                    // Note the inversion: true adds FLAG_FORCE_NOT_FULLSCREEN, which forces the
-                    // window out of fullscreen.
-                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 } else {
-                    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+                    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 }
             }
         });

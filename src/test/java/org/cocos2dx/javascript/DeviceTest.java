@@ -101,8 +101,8 @@ public class DeviceTest {
     }
 
     @Test
-    public void fullscreenTogglesForceNotFullscreenFlag() {
-        int flag = WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN;
+    public void fullscreenTogglesFullscreenFlag() {
+        int flag = WindowManager.LayoutParams.FLAG_FULLSCREEN;
         TSJavaBridge.fullscreen(true);
         assertEquals(flag, activity.getWindow().getAttributes().flags & flag);
         TSJavaBridge.fullscreen(false);

@@ -85,11 +85,15 @@ public class SharingTest {
     @Test
     public void captureSaveSharesToChosenApp() throws Exception {
         ShadowPackageManager packageManager = shadowOf(activity.getPackageManager());
-        ComponentName chooser = new ComponentName("android", "ChooserActivity");
-        packageManager.addActivityIfNotPresent(chooser);
-        IntentFilter chooserFilter = new IntentFilter(Intent.ACTION_CHOOSER);
-        chooserFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        packageManager.addIntentFilterForActivity(chooser, chooserFilter);
+        for (String packageName : new String[]{"com.whatsapp", "com.facebook.katana"}) {
+            ComponentName share = new ComponentName(packageName, "ShareActivity");
+            packageManager.addActivityIfNotPresent(share);
+            IntentFilter shareFilter = new IntentFilter(Intent.ACTION_SEND);
+            shareFilter.addAction(Intent.ACTION_SEND_MULTIPLE);
+            shareFilter.addCategory(Intent.CATEGORY_DEFAULT);
+            shareFilter.addDataType("image/*");
+            packageManager.addIntentFilterForActivity(share, shareFilter);
+        }
 
         TSJavaBridge.captureSave(image.getPath(), "0", "whatsapp");
         TSJavaBridge.captureSave(image.getPath(), "1", "other");
