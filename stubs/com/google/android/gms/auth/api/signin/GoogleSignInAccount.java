@@ -21,7 +21,7 @@ public class GoogleSignInAccount {
     /**
      * Parses a saved account; malformed text throws JSONException.
      */
-    public static GoogleSignInAccount l(String json) throws JSONException {
+    public static GoogleSignInAccount fromJson(String json) throws JSONException {
         JSONObject object = new JSONObject(json);
         return new GoogleSignInAccount(object.optString("id", null), object.optString("email", null),
                 object.optString("displayName", null));

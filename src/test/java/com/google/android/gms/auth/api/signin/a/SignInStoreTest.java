@@ -22,12 +22,12 @@ public class SignInStoreTest {
     @Before
     public void setUp() {
         // The store lives for the process, while each test has a new application.
-        ReflectionHelpers.setStaticField(a.class, "d", null);
+        ReflectionHelpers.setStaticField(SignInAccountStore.class, "sInstance", null);
         context = RuntimeEnvironment.getApplication();
     }
 
     private void save(String id, String json) {
-        context.getSharedPreferences("com.google.android.gms.signin", 0).edit()
+        context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE).edit()
                 .putString("defaultGoogleSignInAccount", id)
                 .putString("googleSignInAccount:" + id, json)
                 .commit();
@@ -36,16 +36,16 @@ public class SignInStoreTest {
     @Test
     public void savedAccountIsReadBack() {
         save("7", "{\"id\":\"7\",\"email\":\"player@example.com\"}");
-        GoogleSignInAccount account = a.a(context).b();
+        GoogleSignInAccount account = SignInAccountStore.getInstance(context).getDefaultGoogleSignInAccount();
         assertEquals("7", account.getId());
         assertEquals("player@example.com", account.getEmail());
-        assertSame(a.a(context), a.a(context));
+        assertSame(SignInAccountStore.getInstance(context), SignInAccountStore.getInstance(context));
     }
 
     @Test
     public void missingOrMalformedAccountGivesNull() {
-        assertNull(a.a(context).b());
+        assertNull(SignInAccountStore.getInstance(context).getDefaultGoogleSignInAccount());
         save("7", "{not json");
-        assertNull(a.a(context).b());
+        assertNull(SignInAccountStore.getInstance(context).getDefaultGoogleSignInAccount());
     }
 }
