@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class InstallReferrerFetcher {
     public static void fetchReferrer(final Context context) {
-        final InstallReferrerClient build = InstallReferrerClient.newBuilder(context).build();
-        build.startConnection(new InstallReferrerStateListener() {
+        final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();
+        referrerClient.startConnection(new InstallReferrerStateListener() {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {
                 // Any response other than OK leaves the referrer unread and nothing is delivered.
@@ -30,7 +30,7 @@ public class InstallReferrerFetcher {
                     // Connection established.
                     ReferrerDetails response;
                     try {
-                        response = build.getInstallReferrer();
+                        response = referrerClient.getInstallReferrer();
                         String referrerUrl = response.getInstallReferrer();
                         // Receivers are only called when the referrer is non-empty.
                         if (!TextUtils.isEmpty(referrerUrl)) {
@@ -48,8 +48,7 @@ public class InstallReferrerFetcher {
                                 // class, so it only skips a receiver declared with that exact
                                 // name.
                                 if (activityInfo.packageName.equals(context.getPackageName()) && "com.android.vending.INSTALL_REFERRER".equals(action) && !this.getClass().getName().equals(activityInfo.name)) {
-                                    String format = "trigger onReceive: class: " + activityInfo.name;
-                                    Log.e("Install2", "" + format);
+                                    Log.e("Install2", "trigger onReceive: class: " + activityInfo.name);
                                     try {
                                         // Each receiver is built by reflection and called directly
                                         // on this thread; a failure in one is logged and the loop
@@ -66,7 +65,7 @@ public class InstallReferrerFetcher {
                         Log.e("Install2", "error in getInstallReferrer", e);
                     }
                 }
-                build.endConnection();
+                referrerClient.endConnection();
             }
 
             @Override
