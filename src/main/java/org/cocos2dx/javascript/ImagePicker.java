@@ -147,8 +147,7 @@ public class ImagePicker {
         }
         switch (requestCode) {
             case TAKE_PHOTO_REQUEST_CODE://拍摄照片
-                Uri uri = photoUri;
-                cropPhoto(uri);
+                cropPhoto(photoUri);
                 break;
             case CHOICE_FROM_ALBUM_REQUEST_CODE://从相册选取照片,并执行截取操作
                 // Gallery picks carry the chosen image URI in the result intent, unlike camera
@@ -169,7 +168,7 @@ public class ImagePicker {
                     // The output file is deleted after encoding so a stale image is never sent on
                     // a later crop.
                     file.delete();
-                    sendCloseGamera(script);
+                    sendCloseCamera(script);
                 } else {
                     Toast.makeText(activity, "no photo found", Toast.LENGTH_SHORT).show();
                 }
@@ -232,7 +231,7 @@ public class ImagePicker {
         }
     }
 
-    public void sendCloseGamera(final String script) {
+    public void sendCloseCamera(final String script) {
         // Cocos JS must be evaluated on the GL thread, not the UI thread that delivers activity
         // results.
         activity.runOnGLThread(new Runnable() {
