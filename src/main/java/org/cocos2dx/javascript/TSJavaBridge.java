@@ -406,9 +406,9 @@ public class TSJavaBridge {
             // Non-empty data must be a JSON object, otherwise JSONException is thrown before
             // reporting.
             JSONObject jsonObject = new JSONObject(eventData);
-            Iterator<?> iterator = jsonObject.keys();
+            Iterator<String> iterator = jsonObject.keys();
             while (iterator.hasNext()) {
-                String eventKey = iterator.next().toString();
+                String eventKey = iterator.next();
                 String eventValue = jsonObject.getString(eventKey);
                 Log.d("report", "eventKey = " + eventKey + ", eventValue = " + eventValue);
             }
